@@ -141,6 +141,8 @@ public class InlineDoorCameraXOverlay {
         hint.setPadding(24, 18, 24, 18);
         hint.setTextSize(16);
         hint.setText("识别中…");
+        // Raised above the camera fragment's preview, whose view joins the container later.
+        hint.setTranslationZ(1f);
         container.addView(hint);
 
         SharedPreferences sharedPref = activity.getSharedPreferences("FaceAISDK_SP", Context.MODE_PRIVATE);
