@@ -15,6 +15,8 @@ import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -55,6 +57,14 @@ public final class TestSupport {
             }
         }
         return Bitmap.createBitmap(pixels, SIZE, SIZE, Bitmap.Config.ARGB_8888);
+    }
+
+    public static List<String> ids(List<FaceDatabaseManager.FaceData> faces) {
+        List<String> ids = new ArrayList<>();
+        for (FaceDatabaseManager.FaceData face : faces) {
+            ids.add(face.getFaceId());
+        }
+        return ids;
     }
 
     public static Bitmap oneColour() {

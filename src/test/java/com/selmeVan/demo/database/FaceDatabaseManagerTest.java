@@ -1,5 +1,6 @@
 package com.selmeVan.demo.database;
 
+import static com.selmeVan.demo.TestSupport.ids;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -32,14 +33,6 @@ public class FaceDatabaseManagerTest {
         TestSupport.resetSingletons();
         context = RuntimeEnvironment.getApplication();
         db = FaceDatabaseManager.getInstance(context);
-    }
-
-    private static List<String> ids(List<FaceDatabaseManager.FaceData> faces) {
-        List<String> ids = new ArrayList<>();
-        for (FaceDatabaseManager.FaceData face : faces) {
-            ids.add(face.getFaceId());
-        }
-        return ids;
     }
 
     private int count(String table) {

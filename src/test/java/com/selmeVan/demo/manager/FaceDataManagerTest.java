@@ -3,6 +3,7 @@ package com.selmeVan.demo.manager;
 import static com.selmeVan.demo.TestSupport.await;
 import static com.selmeVan.demo.TestSupport.base64;
 import static com.selmeVan.demo.TestSupport.oneColour;
+import static com.selmeVan.demo.TestSupport.ids;
 import static com.selmeVan.demo.TestSupport.photo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,9 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.RejectedExecutionException;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,14 +56,6 @@ public class FaceDataManagerTest {
 
     private String add(String faceId, String photo) throws InterruptedException {
         return await(cb -> manager.addFaceFromBase64(faceId, photo, 0, "N" + faceId, cb));
-    }
-
-    private static List<String> ids(List<FaceDatabaseManager.FaceData> faces) {
-        List<String> ids = new ArrayList<>();
-        for (FaceDatabaseManager.FaceData face : faces) {
-            ids.add(face.getFaceId());
-        }
-        return ids;
     }
 
     @Test
