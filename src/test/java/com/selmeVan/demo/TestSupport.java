@@ -105,26 +105,36 @@ public final class TestSupport {
      * planes with pixel stride 2 over one interleaved VU buffer. closed is set when it is closed.
      */
     public static ImageProxy yuvFrame(Bitmap bitmap, AtomicBoolean closed) {
+        return yuvFrame(bitmap, closed, 2, bitmap.getWidth());
+    }
+
+    /**
+     * As above with chroma pixel stride 2 (interleaved) or 1 (separate planar U and V planes), and
+     * Y rows yRowStride bytes apart.
+     */
+    public static ImageProxy yuvFrame(Bitmap bitmap, AtomicBoolean closed, int chromaStride, int yRowStride) {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
-        byte[] lum = new byte[w * h];
-        byte[] vu = new byte[w * h / 2];
+        int chromaRow = w / 2 * chromaStride;
+        byte[] lum = new byte[yRowStride * (h - 1) + w];
+        byte[] v = new byte[chromaRow * h / 2];
+        byte[] u = chromaStride == 2 ? v : new byte[v.length];
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
                 int p = bitmap.getPixel(x, y);
                 int r = (p >> 16) & 0xFF, g = (p >> 8) & 0xFF, b = p & 0xFF;
-                lum[y * w + x] = (byte) Math.round(0.299f * r + 0.587f * g + 0.114f * b);
+                lum[y * yRowStride + x] = (byte) Math.round(0.299f * r + 0.587f * g + 0.114f * b);
                 if (x % 2 == 0 && y % 2 == 0) {
-                    int i = (y / 2) * w + x;
-                    vu[i] = (byte) Math.round(0.5f * r - 0.419f * g - 0.081f * b + 128);
-                    vu[i + 1] = (byte) Math.round(-0.169f * r - 0.331f * g + 0.5f * b + 128);
+                    int i = (y / 2) * chromaRow + x / 2 * chromaStride;
+                    v[i] = (byte) Math.round(0.5f * r - 0.419f * g - 0.081f * b + 128);
+                    u[i + chromaStride - 1] = (byte) Math.round(-0.169f * r - 0.331f * g + 0.5f * b + 128);
                 }
             }
         }
         ImageProxy.PlaneProxy[] planes = new ImageProxy.PlaneProxy[3];
-        planes[0] = plane(ByteBuffer.wrap(lum), 1, w);
-        planes[1] = plane(ByteBuffer.wrap(vu, 1, vu.length - 1).slice(), 2, w);
-        planes[2] = plane(ByteBuffer.wrap(vu, 0, vu.length - 1).slice(), 2, w);
+        planes[0] = plane(ByteBuffer.wrap(lum), 1, yRowStride);
+        planes[1] = plane(ByteBuffer.wrap(u, chromaStride - 1, u.length - chromaStride + 1).slice(), chromaStride, chromaRow);
+        planes[2] = plane(ByteBuffer.wrap(v, 0, v.length - chromaStride + 1).slice(), chromaStride, chromaRow);
         return (ImageProxy) Proxy.newProxyInstance(ImageProxy.class.getClassLoader(),
                 new Class<?>[] {ImageProxy.class}, (proxy, method, args) -> {
                     switch (method.getName()) {

@@ -592,10 +592,11 @@ public class FaceDataManager {
                     parentDir.mkdirs();
                 }
                 
-                // The writer replaces any existing file at backupPath.
-                FileWriter writer = new FileWriter(backupFile);
-                writer.write(backupData.toJSONString());
-                writer.close();
+                // The writer replaces any existing file at backupPath, and is closed even when
+                // writing fails.
+                try (FileWriter writer = new FileWriter(backupFile)) {
+                    writer.write(backupData.toJSONString());
+                }
                 
                 if (callback != null) {
                     callback.onSuccess("备份完成，文件: " + backupPath);
@@ -625,18 +626,17 @@ public class FaceDataManager {
                     return;
                 }
                 
-                java.io.FileReader reader = new java.io.FileReader(backupFile);
-                java.io.BufferedReader bufferedReader = new java.io.BufferedReader(reader);
-                
                 StringBuilder jsonBuilder = new StringBuilder();
-                String line;
-                // Lines are joined without newlines; this is harmless for JSON, where line breaks
-                // are only whitespace.
-                while ((line = bufferedReader.readLine()) != null) {
-                    jsonBuilder.append(line);
+                // The readers are closed even when reading fails.
+                try (java.io.FileReader reader = new java.io.FileReader(backupFile);
+                     java.io.BufferedReader bufferedReader = new java.io.BufferedReader(reader)) {
+                    String line;
+                    // Lines are joined without newlines; this is harmless for JSON, where line breaks
+                    // are only whitespace.
+                    while ((line = bufferedReader.readLine()) != null) {
+                        jsonBuilder.append(line);
+                    }
                 }
-                bufferedReader.close();
-                reader.close();
                 
                 // Restore reuses the import path, so the same rules apply: each image must still
                 // exist at its recorded path, and the callback receives the import's result text.

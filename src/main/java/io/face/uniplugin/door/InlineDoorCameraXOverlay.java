@@ -382,7 +382,8 @@ public class InlineDoorCameraXOverlay {
             // Sized as the sum of the three plane sizes, so a buffer that is too small cannot
             // overflow in the interleaved branch; it can only leave unused bytes at the end.
             byte[] nv21 = new byte[ySize + uSize + vSize];
-            yBuffer.get(nv21, 0, ySize);
+            byte[] yBytes = new byte[ySize];
+            yBuffer.get(yBytes);
 
             byte[] vBytes = new byte[vSize];
             byte[] uBytes = new byte[uSize];
@@ -398,17 +399,23 @@ public class InlineDoorCameraXOverlay {
             int chromaHeight = height / 2;
             int chromaWidth = width / 2;
 
-            int offset = ySize;
-            // Only a 2-byte chroma pixel stride with rows at least as wide as the frame is read as
-            // interleaved; each step copies one V byte then one U byte, giving NV21's VU order.
-            // The bounds check drops a pair rather than read past either plane, so trailing chroma
-            // bytes may stay zero.
-            if (pixelStride == 2 && rowStride >= width) {
+            // Y rows are copied one by one, so padding past the width in each row is left out.
+            int yRowStride = planes[0].getRowStride();
+            for (int row = 0; row < height; row++) {
+                System.arraycopy(yBytes, row * yRowStride, nv21, row * width, width);
+            }
+
+            int offset = width * height;
+            // Chroma rows that hold a whole row of samples, interleaved (pixel stride 2) or planar
+            // (pixel stride 1), are read sample by sample; each step copies one V byte then one U
+            // byte, giving NV21's VU order. The bounds check drops a pair rather than read past
+            // either plane.
+            if (rowStride >= chromaWidth * pixelStride) {
                 for (int row = 0; row < chromaHeight; row++) {
                     int rowStart = row * rowStride;
                     for (int col = 0; col < chromaWidth; col++) {
                         int vuIndex = rowStart + col * pixelStride;
-                        if (vuIndex + 1 < vBytes.length && vuIndex + 1 < uBytes.length) {
+                        if (vuIndex < vBytes.length && vuIndex < uBytes.length) {
                             nv21[offset++] = vBytes[vuIndex];
                             nv21[offset++] = uBytes[vuIndex];
                         }
@@ -417,8 +424,8 @@ public class InlineDoorCameraXOverlay {
             } else {
                 // Any other layout is copied plane by plane, V first and then U, with no
                 // interleaving into VU pairs.
-                System.arraycopy(vBytes, 0, nv21, ySize, vSize);
-                System.arraycopy(uBytes, 0, nv21, ySize + vSize, uSize);
+                System.arraycopy(vBytes, 0, nv21, offset, vSize);
+                System.arraycopy(uBytes, 0, nv21, offset + vSize, uSize);
             }
 
             YuvImage yuvImage = new YuvImage(nv21, ImageFormat.NV21, width, height, null);

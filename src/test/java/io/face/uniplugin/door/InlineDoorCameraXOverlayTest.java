@@ -4,6 +4,7 @@ import static com.selmeVan.demo.TestSupport.await;
 import static com.selmeVan.demo.TestSupport.base64;
 import static com.selmeVan.demo.TestSupport.oneColour;
 import static com.selmeVan.demo.TestSupport.photo;
+import static com.selmeVan.demo.TestSupport.SIZE;
 import static com.selmeVan.demo.TestSupport.yuvFrame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -19,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.camera.core.ImageProxy;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -124,6 +127,32 @@ public class InlineDoorCameraXOverlayTest {
         idle(100);
         assertNull(cameraFragment(activity));
         assertEquals(1, content.getChildCount());
+    }
+
+    /** Frames of four coloured quadrants keep their colours, to the last pixel, in each layout. */
+    @Test
+    public void convertsFramesOfEachPlaneLayout() throws Exception {
+        int[] quadrants = {0xFFC03030, 0xFF30C030, 0xFF3030C0, 0xFFC0C030};
+        int[] pixels = new int[SIZE * SIZE];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = quadrants[(i % SIZE < SIZE / 2 ? 0 : 1) + (i / SIZE < SIZE / 2 ? 0 : 2)];
+        }
+        Bitmap colours = Bitmap.createBitmap(pixels, SIZE, SIZE, Bitmap.Config.ARGB_8888);
+        Method convert = InlineDoorCameraXOverlay.class.getDeclaredMethod("imageProxyToBitmap", ImageProxy.class);
+        convert.setAccessible(true);
+        int[][] layouts = {{2, SIZE}, {1, SIZE}, {2, SIZE + 32}};
+        int[][] points = {{24, 24}, {72, 24}, {24, 72}, {72, 72}, {SIZE - 1, SIZE - 1}};
+        for (int[] layout : layouts) {
+            Bitmap out = (Bitmap) convert.invoke(null, yuvFrame(colours, new AtomicBoolean(), layout[0], layout[1]));
+            for (int[] point : points) {
+                int expected = colours.getPixel(point[0], point[1]);
+                int actual = out.getPixel(point[0], point[1]);
+                for (int shift = 0; shift <= 16; shift += 8) {
+                    assertTrue("layout " + layout[0] + "/" + layout[1] + " at " + point[0] + "," + point[1],
+                            Math.abs((expected >> shift & 0xFF) - (actual >> shift & 0xFF)) < 48);
+                }
+            }
+        }
     }
 
     @Test
