@@ -382,8 +382,7 @@ public class InlineDoorCameraXOverlay {
             // Sized as the sum of the three plane sizes, so a buffer that is too small cannot
             // overflow in the interleaved branch; it can only leave unused bytes at the end.
             byte[] nv21 = new byte[ySize + uSize + vSize];
-            byte[] yBytes = new byte[ySize];
-            yBuffer.get(yBytes);
+            yBuffer.get(nv21, 0, ySize);
 
             byte[] vBytes = new byte[vSize];
             byte[] uBytes = new byte[uSize];
@@ -399,10 +398,11 @@ public class InlineDoorCameraXOverlay {
             int chromaHeight = height / 2;
             int chromaWidth = width / 2;
 
-            // Y rows are copied one by one, so padding past the width in each row is left out.
+            // Y rows are moved up one by one, in place, so padding past the width in each row is
+            // left out.
             int yRowStride = planes[0].getRowStride();
             for (int row = 0; row < height; row++) {
-                System.arraycopy(yBytes, row * yRowStride, nv21, row * width, width);
+                System.arraycopy(nv21, row * yRowStride, nv21, row * width, width);
             }
 
             int offset = width * height;
