@@ -1,8 +1,12 @@
 package com.selmeVan.demo.manager;
 
+import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.util.Log;
+
+import androidx.annotation.NonNull;
 
 import com.ai.face.base.baseImage.SelmeVanUtils;
 import com.ai.face.base.baseImage.FaceEmbedding;
@@ -11,7 +15,9 @@ import com.selmeVan.demo.FaceSDKConfig;
 import com.selmeVan.demo.base.utils.BitmapUtils;
 import com.selmeVan.demo.database.FaceDatabaseManager;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileReader;
 import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.List;
@@ -89,23 +95,23 @@ public class FaceDataManager {
         // before any id is allocated.
         executorService.execute(() -> {
             try {
-                android.graphics.Bitmap bitmap = com.selmeVan.demo.base.utils.BitmapUtils.base64ToBitmap(faceBase64);
+                Bitmap bitmap = BitmapUtils.base64ToBitmap(faceBase64);
                 if (bitmap == null) {
                     if (callback != null) {
                         callback.onFailure("Base64图片解析失败");
                     }
                     return;
                 }
-                com.ai.face.base.baseImage.SelmeVanUtils.Companion.getInstance((android.app.Application) context.getApplicationContext())
-                        .disposeBaseFaceImage(context, bitmap, new com.ai.face.base.baseImage.SelmeVanUtils.Callback() {
+                SelmeVanUtils.Companion.getInstance((Application) context.getApplicationContext())
+                        .disposeBaseFaceImage(context, bitmap, new SelmeVanUtils.Callback() {
                             @Override
-                            public void onSuccess(@androidx.annotation.NonNull android.graphics.Bitmap disposedBitmap,
-                                                  @androidx.annotation.NonNull float[] faceEmbedding) {
+                            public void onSuccess(@NonNull Bitmap disposedBitmap,
+                                                  @NonNull float[] faceEmbedding) {
                                 if (callback != null) callback.onSuccess("审核通过");
                             }
 
                             @Override
-                            public void onFailed(@org.jetbrains.annotations.NotNull String msg, int errorCode) {
+                            public void onFailed(@NotNull String msg, int errorCode) {
                                 if (callback != null) {
                                     // Both null and empty SDK messages fall back to the generic
                                     // review-failed text.
@@ -114,7 +120,7 @@ public class FaceDataManager {
                             }
                         });
             } catch (Exception e) {
-                android.util.Log.e(TAG, "审核人脸异常", e);
+                Log.e(TAG, "审核人脸异常", e);
                 if (callback != null) {
                     callback.onFailure("审核异常: " + e.getMessage());
                 }
@@ -177,17 +183,17 @@ public class FaceDataManager {
                     return;
                 }
 
-                Bitmap bitmap = com.selmeVan.demo.base.utils.BitmapUtils.base64ToBitmap(faceBase64);
+                Bitmap bitmap = BitmapUtils.base64ToBitmap(faceBase64);
                 if (bitmap == null) {
                     if (callback != null) callback.onFailure("Base64图片解析失败");
                     return;
                 }
 
-                SelmeVanUtils.Companion.getInstance((android.app.Application) context.getApplicationContext())
+                SelmeVanUtils.Companion.getInstance((Application) context.getApplicationContext())
                         .disposeBaseFaceImage(context, bitmap, new SelmeVanUtils.Callback() {
                             @Override
-                            public void onSuccess(@androidx.annotation.NonNull Bitmap disposedBitmap,
-                                                  @androidx.annotation.NonNull float[] faceEmbedding) {
+                            public void onSuccess(@NonNull Bitmap disposedBitmap,
+                                                  @NonNull float[] faceEmbedding) {
                                 try {
                                     // The image path is the cache directory joined directly with
                                     // the faceId and no extension; deleteFace and batchDeleteFaces
@@ -198,7 +204,7 @@ public class FaceDataManager {
                                     // disposedBitmap, while addFaceFromBase64 saves the disposed
                                     // one; the two entry points therefore store different images
                                     // under the same directory layout.
-                                    com.selmeVan.demo.base.utils.BitmapUtils.saveOriginalBitmap(bitmap, FaceSDKConfig.CACHE_BASE_FACE_DIR, faceId);
+                                    BitmapUtils.saveOriginalBitmap(bitmap, FaceSDKConfig.CACHE_BASE_FACE_DIR, faceId);
 
                                     // Files are written before the database call, so when the row
                                     // update or insert fails, the image and embedding for this
@@ -266,17 +272,17 @@ public class FaceDataManager {
                                   FaceDataCallback callback) {
         executorService.execute(() -> {
             try {
-                android.graphics.Bitmap bitmap = com.selmeVan.demo.base.utils.BitmapUtils.base64ToBitmap(faceBase64);
+                Bitmap bitmap = BitmapUtils.base64ToBitmap(faceBase64);
                 if (bitmap == null) {
                     if (callback != null) callback.onFailure("Base64图片解析失败");
                     return;
                 }
 
-                SelmeVanUtils.Companion.getInstance((android.app.Application) context.getApplicationContext())
+                SelmeVanUtils.Companion.getInstance((Application) context.getApplicationContext())
                         .disposeBaseFaceImage(context, bitmap, new SelmeVanUtils.Callback() {
                             @Override
-                            public void onSuccess(@androidx.annotation.NonNull Bitmap disposedBitmap,
-                                                  @androidx.annotation.NonNull float[] faceEmbedding) {
+                            public void onSuccess(@NonNull Bitmap disposedBitmap,
+                                                  @NonNull float[] faceEmbedding) {
                                 try {
                                     String imagePath = FaceSDKConfig.CACHE_BASE_FACE_DIR + faceId;
                                     BitmapUtils.saveDisposedBitmap(disposedBitmap, FaceSDKConfig.CACHE_BASE_FACE_DIR, faceId);
@@ -493,15 +499,15 @@ public class FaceDataManager {
                         File imageFile = new File(face.getImagePath());
                         if (imageFile.exists()) {
                             // 重新处理图片并保存数据
-                            android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeFile(face.getImagePath());
+                            Bitmap bitmap = BitmapFactory.decodeFile(face.getImagePath());
                             if (bitmap != null) {
                                 // 重新检测并处理人脸图片
-                                SelmeVanUtils.Companion.getInstance((android.app.Application) context.getApplicationContext()).disposeBaseFaceImage(
+                                SelmeVanUtils.Companion.getInstance((Application) context.getApplicationContext()).disposeBaseFaceImage(
                                         context, 
                                         bitmap, 
                                         new SelmeVanUtils.Callback() {
                                             @Override
-                                            public void onSuccess(@androidx.annotation.NonNull android.graphics.Bitmap disposedBitmap, @androidx.annotation.NonNull float[] floats) {
+                                            public void onSuccess(@NonNull Bitmap disposedBitmap, @NonNull float[] floats) {
                                                 try {
                                                     // 保存特征数据
                                                     FaceEmbedding.saveEmbedding(context, face.getFaceId(), floats);
@@ -533,7 +539,7 @@ public class FaceDataManager {
                                             }
 
                                             @Override
-                                            public void onFailed(@org.jetbrains.annotations.NotNull String msg, int errorCode) {
+                                            public void onFailed(@NotNull String msg, int errorCode) {
                                                 Log.e(TAG, "处理导入的人脸图片失败: " + face.getFaceId() + ", " + msg);
                                                 failCount.incrementAndGet();
                                             }
@@ -628,8 +634,8 @@ public class FaceDataManager {
                 
                 StringBuilder jsonBuilder = new StringBuilder();
                 // The readers are closed even when reading fails.
-                try (java.io.FileReader reader = new java.io.FileReader(backupFile);
-                     java.io.BufferedReader bufferedReader = new java.io.BufferedReader(reader)) {
+                try (FileReader reader = new FileReader(backupFile);
+                     BufferedReader bufferedReader = new BufferedReader(reader)) {
                     String line;
                     // Lines are joined without newlines; this is harmless for JSON, where line breaks
                     // are only whitespace.

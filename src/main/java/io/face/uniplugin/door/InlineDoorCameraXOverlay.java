@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.graphics.YuvImage;
@@ -136,7 +137,7 @@ public class InlineDoorCameraXOverlay {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         hintLp.gravity = Gravity.TOP;
         hint.setLayoutParams(hintLp);
-        hint.setTextColor(0xFFFFFFFF);
+        hint.setTextColor(Color.WHITE);
         hint.setBackgroundColor(0x66000000);
         hint.setPadding(24, 18, 24, 18);
         hint.setTextSize(16);
